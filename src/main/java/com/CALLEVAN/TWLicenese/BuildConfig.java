@@ -1,0 +1,5 @@
+package com.CALLEVAN.TWLicenese;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
