@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads banner size (see AdView): only the standard banner,
+ * 320 x 50 dp.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
