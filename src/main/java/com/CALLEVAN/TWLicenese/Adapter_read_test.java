@@ -10,6 +10,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.CALLEVAN.TWLicenese.db.Initialization;
+import com.CALLEVAN.TWLicenese.system.ga;
 import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class Adapter_read_test extends SimpleAdapter{
 		    		// An analytics event is sent only when a bookmark is added, and before the
 		    		// insert. Removing a bookmark sends none. The label looks like
 		    		// Favorite_icon_add_id:5_libraries:car_type:non_no:12.
-		    		TestFragment.tracker.send(new HitBuilders.EventBuilder()
+		    		ga.tracker.send(new HitBuilders.EventBuilder()
 					.setCategory("read_test")
 					.setAction("click")
 					.setLabel(
