@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.CALLEVAN.TWLicenese.MainActivity;
 import com.CALLEVAN.TWLicenese.R;
 
 import java.util.Calendar;
@@ -22,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		Toast.makeText(context, "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~", Toast.LENGTH_LONG).show();
 		Log.e("Carbon","Alrm !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !!");
 		
-		Activity activity = (Activity) context.getApplicationContext();
+		Activity activity = MainActivity.running;
 		TextView fragFView = (TextView) activity.findViewById(R.id.textViewsss1);
 		fragFView.setText("!!!");
 	}
