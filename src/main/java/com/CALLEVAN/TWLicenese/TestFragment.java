@@ -122,15 +122,14 @@ public class TestFragment extends Fragment {
         delrecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // score_list and dataAdapter are only set once TestOpen has found records, so this
-                // guard keeps them from being used while still null.
+                // With no records there is nothing to delete, so the tap does nothing.
                 if (score_list_count>0){
                     // The database is opened for this one delete and closed again straight after.
                     openDB();
                     DBclass.nDelRecord();
-                    dataAdapter.notifyDataSetChanged();
-                    score_list.setAdapter(dataAdapter);
                     closeDB();
+                    // Reloading shows the now empty list.
+                    TestOpen();
                 }
 
             }
@@ -138,8 +137,8 @@ public class TestFragment extends Fragment {
     }
 
     /**
-     * Reads every test record, updates score_list_count and shows the list. With zero records
-     * Display is skipped, so score_list and dataAdapter keep what they held before.
+     * Reads every test record, updates score_list_count and shows the list, an empty one when no
+     * record is left.
      */
     public void TestOpen() {
         ArrayList<HashMap<String, Object>> mStringListItem = new ArrayList<HashMap<String, Object>>();
@@ -155,8 +154,8 @@ public class TestFragment extends Fragment {
         Log.i("TestOpen", "mStringListItem size =" + mStringListItem.size());
         if (mStringListItem.size() != 0) {
             Log.e("markingSelect","mStringListItem size =" + String.valueOf(mStringListItem.get(0)));
-            Display(mStringListItem);
         }
+        Display(mStringListItem);
     }
 
     /**
