@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +31,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    static Activity launch() throws Exception {
+    static ActivityController<? extends Activity> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(launcher, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** The visible texts and icon descriptions under view, every row of a list included. */
@@ -70,7 +72,7 @@ public class StartApp {
 
     @Test
     public void show() throws Exception {
-        for (String line : shown(launch().getWindow().getDecorView())) {
+        for (String line : shown(launch().get().getWindow().getDecorView())) {
             System.out.println(line);
         }
     }
