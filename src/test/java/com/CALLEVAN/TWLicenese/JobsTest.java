@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -135,6 +134,14 @@ public class JobsTest {
         assertTrue(pager.isFinishing());
     }
 
+    /** The main screen, resumed again after a car test was submitted from it. */
+    static ActivityController<? extends Activity> mainWithOneTest() throws Exception {
+        ActivityController<? extends Activity> controller = StartApp.launch();
+        submitCarTest(controller.get());
+        controller.pause().resume();
+        return controller;
+    }
+
     @Test
     public void start() throws Exception {
         ga.tracker = null;
@@ -247,10 +254,8 @@ public class JobsTest {
 
     @Test
     public void historyAndReview() throws Exception {
-        ActivityController<? extends Activity> controller = StartApp.launch();
+        ActivityController<? extends Activity> controller = mainWithOneTest();
         Activity main = controller.get();
-        submitCarTest(main);
-        controller.pause().resume();
         ListView history = main.findViewById(R.id.listViewTextRecord);
         assertEquals(1, history.getCount());
         View record = history.getAdapter().getView(0, null, history);
@@ -277,10 +282,8 @@ public class JobsTest {
 
     @Test
     public void deleteHistory() throws Exception {
-        ActivityController<? extends Activity> controller = StartApp.launch();
+        ActivityController<? extends Activity> controller = mainWithOneTest();
         Activity main = controller.get();
-        submitCarTest(main);
-        controller.pause().resume();
         main.findViewById(R.id.imageViewDel).performClick();
         assertEquals(0, rows("SELECT * FROM scoring_record"));
         assertEquals(0, ((ListView) main.findViewById(R.id.listViewTextRecord)).getCount());
