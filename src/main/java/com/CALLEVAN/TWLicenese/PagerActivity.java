@@ -167,7 +167,7 @@ public class PagerActivity extends FragmentActivity {
  /**
   * Asks for confirmation before submitting. A score below 60 changes only the wording of the
   * prompt; it does not block submission. Confirming shows the score, stores one row per question,
-  * and closes the activity. Cancelling keeps the test open.
+  * and closes the activity once the score is dismissed. Cancelling keeps the test open.
   */
  public void finishTest (){
 	 
@@ -191,7 +191,12 @@ public class PagerActivity extends FragmentActivity {
 	  public void onClick(DialogInterface dialoginterface, int i) {
 
 	   getScore();
-	   submitDialog(mUserScore+"\r\n 等等請檢查一下錯題","您的分數：",mContext);
+	   submitDialog(mUserScore+"\r\n 等等請檢查一下錯題","您的分數：",mContext).setOnDismissListener(new DialogInterface.OnDismissListener(){
+	    @Override
+	    public void onDismiss(DialogInterface dialoginterface) {
+	     finish();
+	    }
+	   });
 	   
        // Minute precision, so two submissions made in the same minute share the same _time value.
        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy_MM_dd_HH:mm");
@@ -200,7 +205,6 @@ public class PagerActivity extends FragmentActivity {
        
 	   saveToDB(currentDateandTime);
 	   DBclass.close();
-	   finish();
 	  }
 	  });
 
@@ -357,7 +361,7 @@ public static void getScore(){
 	}
 
 
-public boolean submitDialog(String Text, String Title, Context mContext){
+public AlertDialog submitDialog(String Text, String Title, Context mContext){
 	
       AlertDialog.Builder dialog = new AlertDialog.Builder(this);
       dialog.setTitle(Title); 
@@ -372,9 +376,7 @@ public boolean submitDialog(String Text, String Title, Context mContext){
 
       });
 
-      dialog.show(); 
-
-	return true ; 
+	return dialog.show(); 
 	}
     
 	public static class ArrayListFragment extends Fragment {

@@ -131,6 +131,10 @@ public class JobsTest {
         actionBar(pager).findViewById(R.id.drawer_imageview_done).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        AlertDialog score = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the score stays on screen", score.isShowing() && !pager.isFinishing());
+        score.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(pager.isFinishing());
     }
 
