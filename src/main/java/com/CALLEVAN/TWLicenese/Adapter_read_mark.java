@@ -69,8 +69,8 @@ public class Adapter_read_mark extends SimpleAdapter{
 		// The database is opened for each row and closed right after the lookup, so no handle is
 		// held between getView calls.
 		openDB();
-		// This value is read once per bind. The click handler chooses between insert and delete
-		// from it, not from a fresh lookup.
+		// This value is read once per bind to draw the heart. The click handler looks the bookmark
+		// up again, so a second tap on the same row removes what the first one added.
 		final Boolean isMarkend = DBclass.nCheckIsMarked(data.get("_id").toString());
 		if(isMarkend){
 			nFavoriteiconImageView.setImageResource(R.drawable.favorite_heart_pink);
@@ -86,7 +86,7 @@ public class Adapter_read_mark extends SimpleAdapter{
 			      Log.i("Save", "Click "+data);
 			      
 			    openDB();
-			    if(!isMarkend){
+			    if(!DBclass.nCheckIsMarked(data.get("_id").toString())){
 			      // _id is written unquoted as a number. Every other value is a quoted string
 			      // literal passed through escapeSql.
 			      String SQLcom = "" +

@@ -72,8 +72,8 @@ public class Adapter_read_test extends SimpleAdapter{
 		
 		// The database is opened only for this lookup and closed right after it.
 		openDB();
-		// This value is captured once per bind. The click handler uses it to choose between insert
-		// and delete.
+		// This value is captured once per bind to draw the heart. The click handler looks the
+		// bookmark up again to choose between insert and delete.
 		final Boolean isMarkend = DBclass.nCheckIsMarked(data.get("_id").toString());
 		if(isMarkend){
 			nFavoriteiconImageView.setImageResource(R.drawable.favorite_heart_pink);
@@ -90,7 +90,7 @@ public class Adapter_read_test extends SimpleAdapter{
 			      
 
 			    openDB();
-			    if(!isMarkend){
+			    if(!DBclass.nCheckIsMarked(data.get("_id").toString())){
 			    	
 		    		// An analytics event is sent only when a bookmark is added, and before the
 		    		// insert. Removing a bookmark sends none. The label looks like

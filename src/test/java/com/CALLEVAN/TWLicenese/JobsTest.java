@@ -192,6 +192,10 @@ public class JobsTest {
         row.findViewById(R.id.imageViewRowFavorite).performClick();
         assertEquals(R.drawable.favorite_heart_pink, heart(row));
         assertEquals(1, rows("SELECT * FROM bookmark WHERE _libraries='moto' AND _no='1' AND _img<>'NA'"));
+        row.findViewById(R.id.imageViewRowFavorite).performClick();
+        assertEquals("a second tap on the same row removes it", 0, rows("SELECT * FROM bookmark"));
+        assertEquals(R.drawable.favorite_heart_pink_na, heart(row));
+        row.findViewById(R.id.imageViewRowFavorite).performClick();
 
         View marked = row(read, R.id.readIndexListViewChild, 0);
         assertEquals(R.drawable.favorite_heart_pink, heart(marked));
@@ -282,6 +286,11 @@ public class JobsTest {
         Map<String, String> hit = ga.tracker.hits.get(ga.tracker.hits.size() - 1);
         assertEquals("read_test", hit.get("category"));
         assertTrue(hit.get("label").startsWith("Favorite_icon_add_id:"));
+        int sent = ga.tracker.hits.size();
+        row.findViewById(R.id.imageViewRowFavorite).performClick();
+        assertEquals(R.drawable.favorite_heart_pink_na, heart(row));
+        assertEquals(0, rows("SELECT * FROM bookmark"));
+        assertEquals(sent, ga.tracker.hits.size());
     }
 
     @Test
