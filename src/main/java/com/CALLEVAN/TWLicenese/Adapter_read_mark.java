@@ -56,6 +56,8 @@ public class Adapter_read_mark extends SimpleAdapter{
 		if (((String) data.get("_img")).equalsIgnoreCase("NA")) {
 			iconImageView.setVisibility(View.GONE);
 		}else{
+			// A recycled row may have been hidden for a question without a picture.
+			iconImageView.setVisibility(View.VISIBLE);
 			Log.i("test", data.get("_img").toString());
 			String imageNM ;
 			imageNM = data.get("_img").toString().replace(".jpg", "");

@@ -276,7 +276,9 @@ public class JobsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(40, ((ListView) review.findViewById(R.id.readIndexListViewChild)).getCount());
         assertBanner(review, R.id.ReadAdLayout);
-        View row = row(review, R.id.readIndexListViewChild, 1);
+        ListView answers = review.findViewById(R.id.readIndexListViewChild);
+        View row = answers.getAdapter().getView(1, row(review, R.id.readIndexListViewChild, 20), answers);
+        assertEquals("a row without picture, reused", View.VISIBLE, row.findViewById(R.id.imageView_img).getVisibility());
         assertEquals("正確答案：" + PagerActivity.RightAnsSum[1], text(row, R.id.textView_answer_Right));
         assertEquals("您的答案：", text(row, R.id.textView_answer_user));
 
