@@ -70,8 +70,8 @@ public class ReadFragment  extends Fragment{
 						"汽車法規選擇",
 	                    "汽車號誌是非",
 						"汽車號誌選擇",
-						"機械常識選擇",
-						"機械常識是非"};
+						"機械常識是非",
+						"機械常識選擇"};
        
        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, indexArray);
        ReadIndexListView.setAdapter(adapter);

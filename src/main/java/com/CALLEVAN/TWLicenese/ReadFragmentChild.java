@@ -121,8 +121,8 @@ public class ReadFragmentChild  extends FragmentActivity {
 
 	      // Positions 0 to 3 are motorcycle and 4 to 7 are car. Within those, even positions are
 	      // 'non' and odd ones are 'choice'. Positions 0, 1, 4 and 5 take only questions without a
-	      // picture, and 2, 3, 6 and 7 take only those with one. Position 8 is tool 'choice' and 9
-	      // is tool 'non'. The values carry their own quotes because they are pasted into the
+	      // picture, and 2, 3, 6 and 7 take only those with one. Position 8 is tool 'non' and 9
+	      // is tool 'choice'. The values carry their own quotes because they are pasted into the
 	      // query. For example, position 6 gives _libraries ='car' AND _type ='non' AND _img !=
 	      // 'NA'.
 	      switch(Reading_librarie)
@@ -135,8 +135,8 @@ public class ReadFragmentChild  extends FragmentActivity {
 	            case 5:_libraries = "'car'";_type="'choice'";_imgCom="_img = 'NA'";break;
 	            case 6:_libraries = "'car'";_type="'non'";_imgCom="_img != 'NA'";break;
 	            case 7:_libraries = "'car'";_type="'choice'";_imgCom="_img != 'NA'";break;
-	            case 8:_libraries = "'tool'";_type="'choice'";_imgCom="_img = 'NA'";break;
-	            case 9:_libraries = "'tool'";_type="'non'";_imgCom="_img = 'NA'";break;
+	            case 8:_libraries = "'tool'";_type="'non'";_imgCom="_img = 'NA'";break;
+	            case 9:_libraries = "'tool'";_type="'choice'";_imgCom="_img = 'NA'";break;
 	            default:
 	      }
 	              // The database is closed right after the query. The adapter opens its own

@@ -152,7 +152,7 @@ public class JobsTest {
         Activity main = StartApp.launch().get();
         List<String> shown = StartApp.shown(main.getWindow().getDecorView());
         assertEquals(List.of("機車法規是非", "機車法規選擇", "機車號誌是非", "機車號誌選擇", "汽車法規是非",
-                "汽車法規選擇", "汽車號誌是非", "汽車號誌選擇", "機械常識選擇", "機械常識是非",
+                "汽車法規選擇", "汽車號誌是非", "汽車號誌選擇", "機械常識是非", "機械常識選擇",
                 "[汽車]", "[機車]", "[刪除]"), shown.subList(0, 13));
         assertNotNull(main.findViewById(R.id.listViewTextRecord));
         assertNotNull(ga.tracker);
@@ -171,7 +171,7 @@ public class JobsTest {
         assertEquals(4, ((ListView) read.findViewById(R.id.readIndexListViewChild)).getCount());
         View row = row(read, R.id.readIndexListViewChild, 0);
         assertEquals("1", text(row, R.id.textView_no));
-        assertTrue(text(row, R.id.textView_title).contains("(1)"));
+        assertTrue("機械常識是非 lists true/false rows", text(row, R.id.textView_answer).matches("[OX]"));
         assertEquals(View.GONE, row.findViewById(R.id.imageView_img).getVisibility());
         assertBanner(read, R.id.ReadAdLayout);
 
