@@ -15,6 +15,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.CALLEVAN.TWLicenese.db.Initialization;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -66,6 +67,7 @@ public class TestFragmentChild extends FragmentActivity {
         adView.setAdSize(AdSize.BANNER);
         LinearLayout layout = (LinearLayout) findViewById(R.id.ReadAdLayout);
         layout.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -104,8 +104,11 @@ public class JobsTest {
         return activity.getActionBar().getCustomView();
     }
 
+    /** The banner stand-in is in the ad layout and was sent a request (grey once loaded). */
     static void assertBanner(Activity activity, int layoutId) {
-        assertTrue(((LinearLayout) activity.findViewById(layoutId)).getChildAt(0) instanceof AdView);
+        View banner = ((LinearLayout) activity.findViewById(layoutId)).getChildAt(0);
+        assertTrue(banner instanceof AdView);
+        assertNotNull(banner.getBackground());
     }
 
     /** The four groups of a test in order: true/false with picture, choice with, then without. */

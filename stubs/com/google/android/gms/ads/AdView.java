@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads banner view. No ads SDK with this API is served from Maven
- * Central, and an ad service is not rebuilt: this is a plain grey View of the banner's height that
- * the screens add to their ad layouts. It loads and shows no ad.
+ * Central, and an ad service is not rebuilt: this is a plain View of the banner's height that the
+ * screens add to their ad layouts. It turns grey once it is sent a request, and shows no ad.
  */
 package com.google.android.gms.ads;
 
@@ -14,7 +14,6 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
-        setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -26,6 +25,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void pause() {
