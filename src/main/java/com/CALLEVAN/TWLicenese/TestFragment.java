@@ -211,6 +211,8 @@ public class TestFragment extends Fragment {
         // counter.
         if (interstitial.isLoaded()) {
             interstitial.show();
+            // A shown ad is used up; the next one starts loading now.
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads full-screen ad (see AdView). It is loaded once loadAd has
- * been called, and show() puts up a plain dialog in the ad's place.
+ * been called, and show() puts up a plain dialog in the ad's place and uses the ad up.
  */
 package com.google.android.gms.ads;
 
@@ -28,6 +28,7 @@ public class InterstitialAd {
     }
 
     public void show() {
+        loaded = false;
         new AlertDialog.Builder(context).setMessage("Ad").setPositiveButton("OK", null).show();
     }
 }
