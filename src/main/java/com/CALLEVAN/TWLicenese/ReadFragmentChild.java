@@ -194,6 +194,7 @@ public class ReadFragmentChild  extends FragmentActivity {
     //清除對Adapter的参考
 	read_list.setAdapter(null);
 	closeDB();
+	adView.destroy();
     super.onDestroy();
     
   }

@@ -175,6 +175,7 @@ public class TestFragmentChild extends FragmentActivity {
         // DBclass was set in onCreate through readingSelect, so it is not null here.
         read_list.setAdapter(null);
         closeDB();
+        adView.destroy();
         super.onDestroy();
     }
 
