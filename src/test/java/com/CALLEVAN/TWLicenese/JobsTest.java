@@ -26,6 +26,8 @@ import com.CALLEVAN.TWLicenese.db.Initialization;
 import com.CALLEVAN.TWLicenese.system.AlarmReceiver;
 import com.CALLEVAN.TWLicenese.system.ga;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -327,6 +329,8 @@ public class JobsTest {
         Context app = RuntimeEnvironment.getApplication();
         ga.gaSetting(app);
         new ga().gaScreenSetting(app, "Main");
+        List<Tracker> trackers = GoogleAnalytics.getInstance(app).trackers;
+        assertEquals("Main", trackers.get(trackers.size() - 1).hits.get(0).get("screenName"));
         new ga().gaEventSetting(app, "read", "title_1");
         Map<String, String> hit = ga.tracker.hits.get(0);
         assertEquals("read", hit.get("category"));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Analytics hit builders (see GoogleAnalytics): an event hit is a map of
- * its category, action and label.
+ * its category, action and label; a screen-view hit carries only its type.
  */
 package com.google.android.gms.analytics;
 
@@ -8,6 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class HitBuilders {
+
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> hit = new HashMap<>();
+            hit.put("hitType", "screenview");
+            return hit;
+        }
+    }
 
     public static class EventBuilder {
         private final Map<String, String> hit = new HashMap<>();

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the Google Analytics tracker (see GoogleAnalytics): it keeps the screen name and
- * every hit it is sent, in order, and reports nothing.
+ * Stand-in for the Google Analytics tracker (see GoogleAnalytics): it keeps every hit it is sent,
+ * in order, with the screen name set at the time, and reports nothing.
  */
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +31,10 @@ public class Tracker {
     }
 
     public void send(Map<String, String> hit) {
-        hits.add(hit);
+        Map<String, String> kept = new HashMap<>(hit);
+        if (screenName != null) {
+            kept.put("screenName", screenName);
+        }
+        hits.add(kept);
     }
 }

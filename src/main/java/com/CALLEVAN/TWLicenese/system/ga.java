@@ -28,6 +28,8 @@ public class ga {
         Tracker ScreenName = GoogleAnalytics.getInstance(mContext).newTracker("UA-00000000-0");
 
         ScreenName.setScreenName(ScreenNM);
+        // Send a screen view, which records the screen name set above.
+        ScreenName.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**
