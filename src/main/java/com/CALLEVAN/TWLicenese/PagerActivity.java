@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -475,7 +476,7 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
   		    WebView1.getSettings().setJavaScriptEnabled(true);
             WebView1.getSettings().setPluginState(WebSettings.PluginState.ON);
             // Text-to-speech of the question title
-            WebView1.loadUrl("http://translate.google.com/translate_tts?ie=utf-8&tl=zh&q="+pagerTitle.getText());
+            WebView1.loadUrl("http://translate.google.com/translate_tts?ie=utf-8&tl=zh&q="+Uri.encode(pagerTitle.getText().toString()));
            
             // A _type of "non" is a true/false question and shows the O/X buttons. Any other type
             // shows the three choice buttons.

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -386,6 +387,6 @@ public class JobsTest {
         View question = page(3);
         String url = shadowOf((WebView) question.findViewById(R.id.browser)).getLastLoadedUrl();
         assertEquals("http://translate.google.com/translate_tts?ie=utf-8&tl=zh&q="
-                + text(question, R.id.pagerTitle), url);
+                + Uri.encode(text(question, R.id.pagerTitle)), url);
     }
 }
