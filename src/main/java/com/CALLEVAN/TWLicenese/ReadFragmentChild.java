@@ -142,7 +142,7 @@ public class ReadFragmentChild  extends FragmentActivity {
 	              // The database is closed right after the query. The adapter opens its own
 	              // connection for each row.
 	              openDB();  
-	              mStringListItem = DBclass.select("SELECT * FROM exam_libraries WHERE _libraries ="+_libraries+" AND _type ="+_type+" AND "+_imgCom+"  ORDER BY '_id' ASC ");
+	              mStringListItem = DBclass.select("SELECT * FROM exam_libraries WHERE _libraries ="+_libraries+" AND _type ="+_type+" AND "+_imgCom+"  ORDER BY _id ASC ");
 	              closeDB();      
 	      Display(mStringListItem);
 	      Log.i("mStringListItem","mStringListItem size ="+mStringListItem.size());
