@@ -90,6 +90,7 @@ public class Initialization extends SQLiteOpenHelper {
 		int rows_num = cursor.getCount();  
 		Log.i("nCheckIsMarked", "rows_num =" + rows_num);
 
+		cursor.close();
 		db.close();
 		// Returns true when at least one bookmark row has this _id, duplicates included.
 		return (rows_num == 0) ? false : true;
@@ -122,6 +123,8 @@ public class Initialization extends SQLiteOpenHelper {
     	Cursor cursor = db.rawQuery(com, null);
         int rows_num = cursor.getCount();  
         Log.i("getTableRowCounts", "rows_num ="  + rows_num);
+        cursor.close();
+        db.close();
         return rows_num;
     }
     
