@@ -234,21 +234,20 @@ public class PagerActivity extends FragmentActivity {
 		 for (int i = 0; i< mStringListItem.size();i++){
 			 
 		SQLcom = "INSERT INTO 'scoring_record'('_score','_time','_testtype','_id','_libraries','_type','_no','_answer','_useranswer','_img','_title','_lang') VALUES " +
-					"('"+mUserScore+"','" + time + "','"
-			 								+ test_type +"',"
-						    				+ mStringListItem.get(i).get("_id")+ ",'"
-			 					 		    + mStringListItem.get(i).get("_libraries").toString()+ "','"
-			 					 		    + mStringListItem.get(i).get("_type").toString()+ "','"
-			 					 		    + mStringListItem.get(i).get("_no").toString()+ "','"
-			 					 		    + mStringListItem.get(i).get("_answer").toString()+ "','"
-			 					 		    + UserAnsSum[i] + "','"
-			 					 		    + mStringListItem.get(i).get("_img").toString()+ "','"
-			 					 		    + mStringListItem.get(i).get("_title").toString()+ "','"
-			 					 		    + mStringListItem.get(i).get("_lang").toString()+ "'"+ 
-			 					            ");";
+					"(?,?,?,?,?,?,?,?,?,?,?,?);";
 		 
-		 
-		 	 DBclass.nDBSQLcom(SQLcom);
+		 	 // The values are bound as parameters, so a quote in a title is stored as it is.
+		 	 DBclass.getWritableDatabase().execSQL(SQLcom, new Object[]{ mUserScore, time,
+			 								  test_type,
+						    				  mStringListItem.get(i).get("_id"),
+			 					 		      mStringListItem.get(i).get("_libraries").toString(),
+			 					 		      mStringListItem.get(i).get("_type").toString(),
+			 					 		      mStringListItem.get(i).get("_no").toString(),
+			 					 		      mStringListItem.get(i).get("_answer").toString(),
+			 					 		      UserAnsSum[i],
+			 					 		      mStringListItem.get(i).get("_img").toString(),
+			 					 		      mStringListItem.get(i).get("_title").toString(),
+			 					 		      mStringListItem.get(i).get("_lang").toString()});
 		
 		 }
 		 Log.i("mUserScore", "mUserScore= "+mUserScore);
