@@ -516,11 +516,10 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
                 	  Log.i("ScoreCounting", "User = "+UserAnsSum[mNum-1] );
                 	  mPager.setCurrentItem(mNum+1);
                 	  
-                	  // Marks the chosen button and clears the others; a background color of 0 is
-                	  // transparent.
+                	  // Marks the chosen button and clears the others.
                 	  imageButtonAns1.setBackgroundColor(Color.rgb(255, 90, 142));
-                	  imageButtonAns2.setBackgroundColor(0);
-                	  imageButtonAns3.setBackgroundColor(0);
+                	  imageButtonAns2.setBackgroundColor(Color.TRANSPARENT);
+                	  imageButtonAns3.setBackgroundColor(Color.TRANSPARENT);
                    
                 }
             });
@@ -534,8 +533,8 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
                	     mPager.setCurrentItem(mNum+1);
                	     
                	     imageButtonAns2.setBackgroundColor(Color.rgb(255, 90, 142));
-               	     imageButtonAns1.setBackgroundColor(0);
-               	     imageButtonAns3.setBackgroundColor(0);
+               	     imageButtonAns1.setBackgroundColor(Color.TRANSPARENT);
+               	     imageButtonAns3.setBackgroundColor(Color.TRANSPARENT);
                	     
                 	
                 }
@@ -551,8 +550,8 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
                	     mPager.setCurrentItem(mNum+1);
                	     
                	     imageButtonAns3.setBackgroundColor(Color.rgb(255, 90, 142));
-               	     imageButtonAns1.setBackgroundColor(0);
-           	  	     imageButtonAns2.setBackgroundColor(0);
+               	     imageButtonAns1.setBackgroundColor(Color.TRANSPARENT);
+           	  	     imageButtonAns2.setBackgroundColor(Color.TRANSPARENT);
            	  
                 }
             });
@@ -565,7 +564,7 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
              	     
              	     
              	     imageButtonTrue.setBackgroundColor(Color.rgb(255, 90, 142));
-             	     imageButtonFalse.setBackgroundColor(0);
+             	     imageButtonFalse.setBackgroundColor(Color.TRANSPARENT);
              	     
                 }
             });
@@ -580,7 +579,7 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
                	     mPager.setCurrentItem(mNum+1);
                	     
                	    imageButtonFalse.setBackgroundColor(Color.rgb(255, 90, 142));
-           	  	    imageButtonTrue.setBackgroundColor(0);
+           	  	    imageButtonTrue.setBackgroundColor(Color.TRANSPARENT);
            	  	     
                 }
             });
