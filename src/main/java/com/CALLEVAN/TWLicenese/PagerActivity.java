@@ -498,7 +498,7 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
             	PagerTestIcon.setVisibility(View.GONE);
             	
             }else{
-            	imageNM = (String) mStringListItem.get(mNum-1).get("_img").toString().replace(".jpg",""); 
+            	imageNM = mStringListItem.get(mNum-1).get("_img").toString().replace(".jpg",""); 
             	int id=getResources().getIdentifier(imageNM, "drawable", getActivity().getPackageName());
             	 
             	PagerTestIcon.setImageResource(id);

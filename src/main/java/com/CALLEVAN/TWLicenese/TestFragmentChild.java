@@ -85,7 +85,7 @@ public class TestFragmentChild extends FragmentActivity {
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // ActionBar檢視
-        View ActionBarLayout = (LinearLayout) getLayoutInflater().inflate(
+        View ActionBarLayout = getLayoutInflater().inflate(
                 R.layout.actionbar_layout, null);
         // 文字內容
         TextView actionBarTitleview = (TextView) ActionBarLayout
