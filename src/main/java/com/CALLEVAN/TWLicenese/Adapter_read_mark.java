@@ -73,8 +73,8 @@ public class Adapter_read_mark extends SimpleAdapter{
 		openDB();
 		// This value is read once per bind to draw the heart. The click handler looks the bookmark
 		// up again, so a second tap on the same row removes what the first one added.
-		final Boolean isMarkend = DBclass.nCheckIsMarked(data.get("_id").toString());
-		if(isMarkend){
+		final Boolean isMarked = DBclass.nCheckIsMarked(data.get("_id").toString());
+		if(isMarked){
 			nFavoriteiconImageView.setImageResource(R.drawable.favorite_heart_pink);
 		}else{
 			nFavoriteiconImageView.setImageResource(R.drawable.favorite_heart_pink_na);

@@ -76,8 +76,8 @@ public class Adapter_read_test extends SimpleAdapter{
 		openDB();
 		// This value is captured once per bind to draw the heart. The click handler looks the
 		// bookmark up again to choose between insert and delete.
-		final Boolean isMarkend = DBclass.nCheckIsMarked(data.get("_id").toString());
-		if(isMarkend){
+		final Boolean isMarked = DBclass.nCheckIsMarked(data.get("_id").toString());
+		if(isMarked){
 			nFavoriteiconImageView.setImageResource(R.drawable.favorite_heart_pink);
 		}else{
 			nFavoriteiconImageView.setImageResource(R.drawable.favorite_heart_pink_na);

@@ -195,11 +195,10 @@ public class TestFragment extends Fragment {
     /**
      *跳轉到錯題紀錄內容畫面
      */
-    private void changeFragment(String position){
-        // position here holds the record's _time string, passed on under the TimeStamp key.
+    private void changeFragment(String timeStamp){
         Intent intent = new Intent();			//佈署意圖
         Bundle  bundle = new Bundle();			//建立包裹
-        bundle.putString("TimeStamp", position);						//把選擇的頁面傳進包裹
+        bundle.putString("TimeStamp", timeStamp);						//把選擇的紀錄時間傳進包裹
         intent.putExtras(bundle);				//包裹放入意圖
         intent.setClass(getActivity(), TestFragmentChild.class);	//由意圖帶路至要前往的頁面
         startActivityForResult(intent, 1);

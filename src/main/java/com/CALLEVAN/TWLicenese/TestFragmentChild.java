@@ -92,7 +92,7 @@ public class TestFragmentChild extends FragmentActivity {
                 .findViewById(R.id.actionbar_titleview);
         actionBarTitleview.setText(ActionBartitle);
         // ActionBar的Layout位置
-        ActionBar.LayoutParams ActionBarlayout = new ActionBar.LayoutParams(
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.LEFT);
@@ -114,7 +114,7 @@ public class TestFragmentChild extends FragmentActivity {
         drawer_imageview_done.setVisibility(View.INVISIBLE);
 
         //佈署Action bar
-        actionBar.setCustomView(ActionBarLayout, ActionBarlayout);
+        actionBar.setCustomView(ActionBarLayout, params);
 
         // 不顯示返回鍵
         actionBar.setDisplayHomeAsUpEnabled(false);

@@ -25,11 +25,11 @@ public class ga {
     }
 
     public void gaScreenSetting(Context mContext, String ScreenNM) {
-        Tracker ScreenName = GoogleAnalytics.getInstance(mContext).newTracker("UA-00000000-0");
+        Tracker screenTracker = GoogleAnalytics.getInstance(mContext).newTracker("UA-00000000-0");
 
-        ScreenName.setScreenName(ScreenNM);
+        screenTracker.setScreenName(ScreenNM);
         // Send a screen view, which records the screen name set above.
-        ScreenName.send(new HitBuilders.ScreenViewBuilder().build());
+        screenTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**
