@@ -63,8 +63,7 @@ public class Adapter_read_test extends SimpleAdapter{
 			// A recycled row may have been hidden for a question without a picture.
 			iconImageView.setVisibility(View.VISIBLE);
 			Log.i("test", data.get("_img").toString());
-			String imageNM ;
-			imageNM = data.get("_img").toString().replace(".jpg", "");
+			String imageNM = data.get("_img").toString().replace(".jpg", "");
 			// getIdentifier returns 0 when no drawable has that name.
 			int id = mContext.getResources().getIdentifier(imageNM, "drawable", this.mContext.getPackageName());
 			iconImageView.setImageResource(id);

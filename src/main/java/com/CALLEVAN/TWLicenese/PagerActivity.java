@@ -266,7 +266,6 @@ public class PagerActivity extends FragmentActivity {
  */
 public void createTest( String target ){
 	
-	mStringListItem = null;
     mStringListItem = new ArrayList<HashMap<String, Object>>(); 
     
 	String cmd0 = "",cmd1 = "",cmd2 = "",cmd3= "";	
@@ -436,7 +435,7 @@ public AlertDialog submitDialog(String Text, String Title, Context mContext){
             
             // Page 0 is the instruction page: every answer control is hidden and only the text and
             // icon are shown.
-            if((String.valueOf(mNum)).equalsIgnoreCase("0")){
+            if(mNum == 0){
             	  TextViewPagerTitle.setVisibility(View.GONE);
             	  FrameLayoutBg.setBackgroundColor(Color.rgb(255, 90, 142));
             	  imageButtonAns1.setVisibility(View.GONE);

@@ -179,11 +179,7 @@ public class TestFragment extends Fragment {
 
         score_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A row lacking one of these keys gives null from get(), and toString() on it
-                // throws.
-                String score = mStringListItem.get(position).get("_score").toString();
                 String times = mStringListItem.get(position).get("_time").toString();
-                String testtype = mStringListItem.get(position).get("_testtype").toString();
                 Log.i("go", times + "");
                 // The row's _time value is what TestFragmentChild uses to find that test's
                 // answers.

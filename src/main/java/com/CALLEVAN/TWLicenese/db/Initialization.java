@@ -93,7 +93,7 @@ public class Initialization extends SQLiteOpenHelper {
 		cursor.close();
 		db.close();
 		// Returns true when at least one bookmark row has this _id, duplicates included.
-		return (rows_num == 0) ? false : true;
+		return rows_num != 0;
     }
 
     public void nDelMarked(String id) {
@@ -132,7 +132,6 @@ public class Initialization extends SQLiteOpenHelper {
 
     	// Each call replaces mSqlItem with a new list, so a list returned earlier is not changed
     	// by later calls.
-    	mSqlItem =null;
     	mSqlItem = new ArrayList<HashMap<String, Object>>();
  	    Log.i("boo", "select Com: "+ com);
 	    SQLiteDatabase db = this.getReadableDatabase();
@@ -167,7 +166,6 @@ public class Initialization extends SQLiteOpenHelper {
     
     public ArrayList<HashMap<String, Object>> select_scoring_record(String com) {
 
-    	mSqlItem =null;
     	mSqlItem = new ArrayList<HashMap<String, Object>>();
  	    Log.i("boo", "select Com: "+ com);
 	    SQLiteDatabase db = this.getReadableDatabase();
@@ -203,7 +201,6 @@ public class Initialization extends SQLiteOpenHelper {
         
     public ArrayList<HashMap<String, Object>> selectTest_record() {
 
-    	mSqlItem =null;
     	mSqlItem = new ArrayList<HashMap<String, Object>>();
     	// Rows that share one _time are collapsed into a single entry, and SQLite takes _score and
     	// _testtype from one row of that group.
