@@ -24,8 +24,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		Log.e("Carbon","Alrm !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !!");
 		
 		Activity activity = MainActivity.running;
-		TextView fragFView = (TextView) activity.findViewById(R.id.textViewsss1);
-		fragFView.setText("!!!");
+		TextView textView = (TextView) activity.findViewById(R.id.textViewsss1);
+		textView.setText("!!!");
 	}
 	
 	public static void setAlarm(Context mContext){
